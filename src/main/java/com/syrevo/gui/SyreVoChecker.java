@@ -378,6 +378,7 @@ public class SyreVoChecker extends JDialog {
 		correctionPanel.add(suggestionsLabel, gridBagConstraints);
 
 		replacementField.setFont(new java.awt.Font("DialogInput", 0, 12));
+		replacementField.addActionListener(new CheckerActionListener(this));
 		replacementField.setPreferredSize(new java.awt.Dimension(150, 20));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
@@ -581,6 +582,13 @@ public class SyreVoChecker extends JDialog {
 		parser.replaceSingle(currentError, replacementField.getText());
 		currentComponent.setText(parser.getTextStringBuffer().toString());
 		checkNext();
+	}
+
+	/**
+	 * Enter in the replace-with field: replaces as the Replace button does.
+	 */
+	static void onAction(SyreVoChecker checker, ActionEvent evt) {
+		checker.replaceCurrent();
 	}
 
 	/**
