@@ -7,7 +7,6 @@ import static com.syrevo.TestSupport.suggestions;
 import static com.syrevo.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.syrevo.TestSupport;
