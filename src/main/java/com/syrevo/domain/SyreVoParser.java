@@ -86,7 +86,7 @@ public class SyreVoParser {
 			position = wordEnd(start);
 			String word = text.substring(start, position);
 			String[] suggestions = dictionary.getSuggestions(word,
-					wordsFrom(start));
+					() -> wordsFrom(start));
 			if (suggestions != null) {
 				return new SyreVoErrorInfo(word, start, suggestions);
 			}

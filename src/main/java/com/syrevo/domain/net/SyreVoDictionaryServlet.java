@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
+import java.util.function.Supplier;
 
 /**
  * The client of the SyreVo dictionary servlet: it asks the server at a URL
@@ -88,17 +89,19 @@ public class SyreVoDictionaryServlet {
 	 * the word is correct or ignored. A word with no answer yet goes to the
 	 * server with the following words that have none, batchSize at most.
 	 * 
-	 * @param words
-	 *            the words ahead in the text, the word first.
+	 * @param wordsAhead
+	 *            the words ahead in the text, the word first; asked for only
+	 *            when a request is made.
 	 */
-	public String[] getSuggestions(String word, List<String> words)
-			throws IOException {
+	public String[] getSuggestions(String word,
+			Supplier<List<String>> wordsAhead) throws IOException {
 		if (ignoredWords.contains(word)) {
 			return null;
 		}
 		if (!answers.containsKey(word)) {
 			Set<String> batch = new LinkedHashSet<String>();
 			batch.add(word);
+			List<String> words = wordsAhead.get();
 			for (int i = 0; i < words.size() && batch.size() < batchSize; i++) {
 				if (!answers.containsKey(words.get(i))) {
 					batch.add(words.get(i));

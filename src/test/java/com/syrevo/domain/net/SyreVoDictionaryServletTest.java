@@ -21,10 +21,10 @@ public class SyreVoDictionaryServletTest {
 		assertEquals(asList("English (US)", "English (GB)", "Français (FR)", "Español (ES)",
 				"Deutsch (DE)", "Italiano (IT)"), dictionary.getLanguages());
 		List<String> words = asList("quck", "brown");
-		assertTrue(asList(dictionary.getSuggestions("quck", words)).contains("quick"));
-		assertNull(dictionary.getSuggestions("brown", words));
+		assertTrue(asList(dictionary.getSuggestions("quck", () -> words)).contains("quick"));
+		assertNull(dictionary.getSuggestions("brown", () -> words));
 		dictionary.setLanguage("Deutsch (DE)");
-		assertTrue(asList(dictionary.getSuggestions("Glckwunsch", asList("Glckwunsch")))
+		assertTrue(asList(dictionary.getSuggestions("Glckwunsch", () -> asList("Glckwunsch")))
 				.contains("Glückwunsch"));
 	}
 
@@ -33,9 +33,9 @@ public class SyreVoDictionaryServletTest {
 		SyreVoDictionaryServlet dictionary = TestSupport.dictionary();
 		dictionary.setBatchSize(2);
 		List<String> words = asList("quck", "brown", "fx");
-		dictionary.getSuggestions("quck", words);
+		dictionary.getSuggestions("quck", () -> words);
 		dictionary.setURL("http://127.0.0.1:" + TestSupport.freePort() + "/spell");
-		assertNull(dictionary.getSuggestions("brown", words.subList(1, 3)));
+		assertNull(dictionary.getSuggestions("brown", () -> words.subList(1, 3)));
 		assertAsksTheServer(dictionary, "fx");
 		dictionary.setLanguage("English (GB)");
 		assertAsksTheServer(dictionary, "quck");
@@ -43,7 +43,7 @@ public class SyreVoDictionaryServletTest {
 
 	private static void assertAsksTheServer(SyreVoDictionaryServlet dictionary, String word) {
 		try {
-			dictionary.getSuggestions(word, asList(word));
+			dictionary.getSuggestions(word, () -> asList(word));
 			fail(word + " was not asked");
 		} catch (IOException expected) {
 		}
