@@ -30,6 +30,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -191,7 +192,7 @@ public class SyreVoChecker extends JDialog {
 		setTitle(ResourceBundle.getBundle("com.syrevo/gui/i18n", getLocale())
 				.getString("dialogtitle"));
 
-		setFont(new java.awt.Font("Dialog", 0, 12));
+		setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		addWindowListener(new WindowAdapter() {
 			public final void windowClosing(WindowEvent evt) {
 				closeDialog();
@@ -226,7 +227,7 @@ public class SyreVoChecker extends JDialog {
 		correctionPanel.setName("correction");
 		buttonPanel.setLayout(new GridBagLayout());
 
-		replaceButton.setFont(new java.awt.Font("Dialog", 0, 12));
+		replaceButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		replaceButton.setText(ResourceBundle.getBundle("com.syrevo/gui/i18n",
 				getLocale()).getString("replace"));
 		replaceButton.addActionListener(new ActionListener() {
@@ -237,10 +238,10 @@ public class SyreVoChecker extends JDialog {
 		GridBagConstraints gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 2;
 		gridBagConstraints.gridy = 0;
-		gridBagConstraints.fill = 2;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 		buttonPanel.add(replaceButton, gridBagConstraints);
 
-		ignoreButton.setFont(new java.awt.Font("Dialog", 0, 12));
+		ignoreButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		ignoreButton.setText(ResourceBundle.getBundle("com.syrevo/gui/i18n",
 				getLocale()).getString("ignore"));
 		ignoreButton.addActionListener(new ActionListener() {
@@ -251,10 +252,10 @@ public class SyreVoChecker extends JDialog {
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 2;
 		gridBagConstraints.gridy = 1;
-		gridBagConstraints.fill = 2;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 		buttonPanel.add(ignoreButton, gridBagConstraints);
 
-		replaceAllButton.setFont(new java.awt.Font("Dialog", 0, 12));
+		replaceAllButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		replaceAllButton.setText(ResourceBundle.getBundle("com.syrevo/gui/i18n",
 				getLocale()).getString("replaceall"));
 		replaceAllButton.addActionListener(new ActionListener() {
@@ -270,7 +271,7 @@ public class SyreVoChecker extends JDialog {
 		gridBagConstraints.gridy = 2;
 		buttonPanel.add(replaceAllButton, gridBagConstraints);
 
-		ignoreAllButton.setFont(new java.awt.Font("Dialog", 0, 12));
+		ignoreAllButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		ignoreAllButton.setText(ResourceBundle.getBundle("com.syrevo/gui/i18n",
 				getLocale()).getString("ignoreall"));
 		ignoreAllButton.addActionListener(new ActionListener() {
@@ -282,10 +283,10 @@ public class SyreVoChecker extends JDialog {
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 2;
 		gridBagConstraints.gridy = 3;
-		gridBagConstraints.fill = 2;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 		buttonPanel.add(ignoreAllButton, gridBagConstraints);
 
-		learnButton.setFont(new java.awt.Font("Dialog", 0, 12));
+		learnButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		learnButton.setText(ResourceBundle.getBundle("com.syrevo/gui/i18n",
 				getLocale()).getString("learn"));
 		learnButton.addActionListener(new ActionListener() {
@@ -297,10 +298,10 @@ public class SyreVoChecker extends JDialog {
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 2;
 		gridBagConstraints.gridy = 4;
-		gridBagConstraints.fill = 2;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 		buttonPanel.add(learnButton, gridBagConstraints);
 
-		finishButton.setFont(new java.awt.Font("Dialog", 0, 12));
+		finishButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		finishButton.setText(ResourceBundle.getBundle("com.syrevo/gui/i18n",
 				getLocale()).getString("finish"));
 		finishButton.addActionListener(new ActionListener() {
@@ -311,23 +312,23 @@ public class SyreVoChecker extends JDialog {
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 2;
 		gridBagConstraints.gridy = 5;
-		gridBagConstraints.fill = 2;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 		gridBagConstraints.insets = new Insets(10, 0, 0, 0);
 		buttonPanel.add(finishButton, gridBagConstraints);
 
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
 		gridBagConstraints.gridy = 0;
-		gridBagConstraints.gridheight = 0;
-		gridBagConstraints.fill = 1;
+		gridBagConstraints.gridheight = GridBagConstraints.REMAINDER;
+		gridBagConstraints.fill = GridBagConstraints.BOTH;
 		gridBagConstraints.insets = new Insets(0, 10, 0, 0);
 		correctionPanel.add(buttonPanel, gridBagConstraints);
 
 		suggestionScrollPane.setMinimumSize(new java.awt.Dimension(180, 80));
 		suggestionScrollPane.setPreferredSize(new java.awt.Dimension(180, 80));
 
-		suggestionList.setFont(new java.awt.Font("DialogInput", 0, 12));
-		suggestionList.setSelectionMode(0);
+		suggestionList.setFont(new java.awt.Font("DialogInput", java.awt.Font.PLAIN, 12));
+		suggestionList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		suggestionList.setMinimumSize(new java.awt.Dimension(160, 60));
 		suggestionList.setPreferredSize(null);
 		suggestionList.setVisibleRowCount(4);
@@ -362,73 +363,73 @@ public class SyreVoChecker extends JDialog {
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 5;
-		gridBagConstraints.fill = 1;
-		gridBagConstraints.anchor = 17;
+		gridBagConstraints.fill = GridBagConstraints.BOTH;
+		gridBagConstraints.anchor = GridBagConstraints.WEST;
 		gridBagConstraints.insets = new Insets(0, 5, 0, 0);
 		correctionPanel.add(suggestionScrollPane, gridBagConstraints);
 
-		suggestionsLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		suggestionsLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		suggestionsLabel.setText(ResourceBundle.getBundle(
 				"com.syrevo/gui/i18n", getLocale()).getString("suggestions"));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 4;
-		gridBagConstraints.fill = 2;
-		gridBagConstraints.anchor = 17;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+		gridBagConstraints.anchor = GridBagConstraints.WEST;
 		correctionPanel.add(suggestionsLabel, gridBagConstraints);
 
-		replacementField.setFont(new java.awt.Font("DialogInput", 0, 12));
+		replacementField.setFont(new java.awt.Font("DialogInput", java.awt.Font.PLAIN, 12));
 		replacementField.addActionListener(new CheckerActionListener(this));
 		replacementField.setPreferredSize(new java.awt.Dimension(150, 20));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 3;
-		gridBagConstraints.fill = 2;
-		gridBagConstraints.anchor = 17;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+		gridBagConstraints.anchor = GridBagConstraints.WEST;
 		gridBagConstraints.insets = new Insets(0, 5, 0, 0);
 		correctionPanel.add(replacementField, gridBagConstraints);
 
 		originalWordField.setEditable(false);
-		originalWordField.setFont(new java.awt.Font("DialogInput", 0, 12));
+		originalWordField.setFont(new java.awt.Font("DialogInput", java.awt.Font.PLAIN, 12));
 		originalWordField.setPreferredSize(new java.awt.Dimension(150, 20));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 1;
-		gridBagConstraints.fill = 2;
-		gridBagConstraints.anchor = 17;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+		gridBagConstraints.anchor = GridBagConstraints.WEST;
 		gridBagConstraints.insets = new Insets(0, 5, 0, 0);
 		correctionPanel.add(originalWordField, gridBagConstraints);
 
-		replaceWithLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		replaceWithLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		replaceWithLabel.setText(ResourceBundle.getBundle(
 				"com.syrevo/gui/i18n", getLocale()).getString("replacewith"));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 2;
-		gridBagConstraints.fill = 2;
-		gridBagConstraints.anchor = 17;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+		gridBagConstraints.anchor = GridBagConstraints.WEST;
 		correctionPanel.add(replaceWithLabel, gridBagConstraints);
 
-		notFoundLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		notFoundLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		notFoundLabel.setText(ResourceBundle.getBundle("com.syrevo/gui/i18n",
 				getLocale()).getString("notfound"));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 0;
-		gridBagConstraints.fill = 2;
-		gridBagConstraints.anchor = 17;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+		gridBagConstraints.anchor = GridBagConstraints.WEST;
 		correctionPanel.add(notFoundLabel, gridBagConstraints);
 
 		cardPanel.add(correctionPanel, "correction");
 
 		completePanel.setLayout(new GridBagLayout());
 		completePanel.setName("complete");
-		completeLabel.setFont(new java.awt.Font("Dialog", 0, 14));
+		completeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 14));
 		completeLabel.setText(ResourceBundle.getBundle("com.syrevo/gui/i18n",
 				getLocale()).getString("spellcheckcomplete"));
 		completePanel.add(completeLabel, new GridBagConstraints());
 
-		okButton.setFont(new java.awt.Font("Dialog", 0, 12));
+		okButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		okButton.setText(ResourceBundle.getBundle("com.syrevo/gui/i18n",
 				getLocale()).getString("ok"));
 		okButton.addActionListener(new ActionListener() {
