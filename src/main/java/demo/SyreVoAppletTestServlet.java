@@ -114,32 +114,30 @@ public class SyreVoAppletTestServlet extends JApplet implements ActionListener {
   
   static void buildGui(SyreVoAppletTestServlet instance){
 
-    final SyreVoAppletTestServlet DEMO = instance; 
+    Container appletContents = instance.getContentPane();
     
-    Container appletContents = DEMO.getContentPane();
-    
-    DEMO.setSize(400, 300);
+    instance.setSize(400, 300);
     
     JScrollPane scrollPane1;
     JScrollPane scrollPane2;
     Container upperPanel;
     Container lowerPanel;
     
-    DEMO.spellButton = new JButton("Spell Check");
-    DEMO.spellButton.addActionListener(DEMO);
+    instance.spellButton = new JButton("Spell Check");
+    instance.spellButton.addActionListener(instance);
       
-    scrollPane1 = new JScrollPane(DEMO.inputArea);
-    scrollPane2 = new JScrollPane(DEMO.outputArea);
+    scrollPane1 = new JScrollPane(instance.inputArea);
+    scrollPane2 = new JScrollPane(instance.outputArea);
     
     appletContents.setLayout(new BorderLayout());
     
     upperPanel = new JPanel();
     upperPanel.setLayout(new BorderLayout());
 
-    upperPanel.add("Center", DEMO.spellButton);
+    upperPanel.add("Center", instance.spellButton);
   
-    DEMO.languageBox.addActionListener(DEMO);
-    upperPanel.add("East", DEMO.languageBox);
+    instance.languageBox.addActionListener(instance);
+    upperPanel.add("East", instance.languageBox);
 
     appletContents.add("North", upperPanel);
   
