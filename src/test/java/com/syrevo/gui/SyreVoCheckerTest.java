@@ -31,7 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The jobs of the checker dialog, over two text areas as in the demo, with a
+ * The actions of the checker dialog, over two text areas as in the demo, with a
  * dictionary on the server stand-in.
  */
 public class SyreVoCheckerTest {
